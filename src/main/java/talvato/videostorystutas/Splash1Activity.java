@@ -1,0 +1,77 @@
+package talvato.videostorystutas;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import unnamed.fr;
+import unnamed.sb;
+import unnamed.sd;
+import unnamed.sh;
+
+/**
+ * Timed intro screen: after 3 seconds it replaces itself with SplashActivity.
+ */
+public class Splash1Activity extends fr
+{
+    private TextView titleView;
+    private sh interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash1);
+        // Hides the status bar. It is applied after setContentView, and the window updates in
+        // place.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        titleView=(TextView)findViewById(R.id.tv_title);
+        interstitialAd = createInterstitialAd();
+        loadInterstitialAd();
+        // A Handler on the main thread runs this once after a 3000 ms delay. It still fires if the
+        // user leaves earlier, because nothing removes it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run()
+            {
+                Splash1Activity.this.startActivity(new Intent(Splash1Activity.this,SplashActivity.class));
+                Splash1Activity.this.finish();
+                // Called after finish(); the ad appears only if it finished loading within the
+                // 3-second wait.
+                showInterstitialAd();
+            }
+        },3000);
+    }
+
+    private sh createInterstitialAd() {
+        sh interstitialAd = new sh(this);
+        interstitialAd.a(getString(R.string.AdMob_Insti));
+        interstitialAd.a(new sb() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c() {
+                loadInterstitialAd();
+            }
+        });
+        return interstitialAd;
+    }
+
+    private void loadInterstitialAd() {
+        interstitialAd.a(new sd.a().a());
+    }
+
+    private void showInterstitialAd() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+}

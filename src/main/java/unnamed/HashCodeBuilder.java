@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Builds a hash step by step as hash = 31 * hash + value, starting from 1.
+ */
+public final class HashCodeBuilder {
+	private static int PRIME = 31;
+	private int ho = 1;
+
+	public final int getHash() {
+		return ho;
+	}
+
+	public final HashCodeBuilder hashObject(Object obj) {
+		// A null object adds 0, so it hashes the same as false.
+		this.ho = (ho * PRIME + (obj == null ? 0 : obj.hashCode()));
+		return this;
+	}
+
+	public final HashCodeBuilder hashBoolean(boolean b) {
+		this.ho = (PRIME * ho + (b ? 1 : 0));
+		return this;
+	}
+}
