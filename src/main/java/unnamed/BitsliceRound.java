@@ -16,7 +16,7 @@ final class BitsliceRound implements BlockTransform {
     private CipherState state;
 
     /**
-     * A null state is accepted here but makes the first field access in process throw
+     * A null state is accepted here but makes the first field access in processBlock throw
      * NullPointerException.
      */
     BitsliceRound(CipherState state) {
@@ -25,7 +25,7 @@ final class BitsliceRound implements BlockTransform {
 
     // One round of bitsliced boolean mixing applied to the shared state; the byte arrays are not touched.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // The input and output arrays are never read or written, so null or empty arrays are
         // accepted. The state, however, changes on every call, so calling this twice is not the
         // same as calling it once. Worked example on four lanes: f1=1100, f2=1010, f3=0110,

@@ -2,7 +2,7 @@
  * Mixes a fixed group of words inside a shared CipherState through one long, branch-free run of
  * bitwise AND, AND-NOT, OR and XOR steps, so each bit position is worked out on its own and never
  * depends on its neighbours. The class holds only a reference to that state, taken in the
- * constructor, and all of permute's effect lands in that state's fields, which it reads and
+ * constructor, and all of processBlock's effect lands in that state's fields, which it reads and
  * overwrites in place. Many fields act as scratch temporaries that are overwritten again and
  * again, while others take results by XOR accumulation (x = value ^ x). Because of this, the order
  * of the statements is part of the result: a later step often needs a value that an earlier step
@@ -16,17 +16,17 @@ final class BitsliceRound2 implements BlockTransform {
 	private CipherState state;
 
 	/**
-	 * Keeps the given reference without copying it, so every change permute makes is seen by any
+	 * Keeps the given reference without copying it, so every change processBlock makes is seen by any
 	 * other holder of the same CipherState, and each call starts from whatever the previous call
 	 * left behind. Null is not checked here and would only fail on the first field access in
-	 * permute.
+	 * processBlock.
 	 */
 	BitsliceRound2(CipherState cipherState) {
 		state = cipherState;
 	}
 
 	@Override
-	public final void permute(byte[] input, byte[] output) {
+	public final void processBlock(byte[] input, byte[] output) {
 		// bo holds D with T's bits cleared, for example D=1100 and T=1010 give 0100. It is folded
 		// into bT at once, and then bo is reused for another value.
 		state.bo = state.D & ~state.T;

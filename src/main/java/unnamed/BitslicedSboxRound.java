@@ -1,7 +1,7 @@
 /*
  * Applies one fixed boolean circuit to the word fields of a CipherState that is shared by
  * reference, so every change is visible to any other holder of the same state object. The
- * constructor captures the state once. Each transformBlock call then runs the whole straight-line
+ * constructor captures the state once. Each processBlock call then runs the whole straight-line
  * network of AND, OR, XOR and AND-NOT steps from top to bottom, with no branches or loops. Because
  * only bitwise operators appear, each bit position of the words is computed independently, so one
  * call evaluates the same circuit on every bit lane at once. Many fields serve both as inputs read
@@ -23,7 +23,7 @@ final class BitslicedSboxRound implements BlockTransform {
 
     /**
      * Stores the given state without checking it. A null state is accepted here and fails only
-     * when transformBlock first dereferences it, with a NullPointerException.
+     * when processBlock first dereferences it, with a NullPointerException.
      */
     BitslicedSboxRound(CipherState state) {
         this.state = state;
@@ -35,7 +35,7 @@ final class BitslicedSboxRound implements BlockTransform {
      * rather than restart.
      */
     @Override
-    public final void transformBlock(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // Together with the next step this gives w160 = w120 ^ w160 ^ w25, bit by bit. For
         // example, 1100 ^ 1010 ^ 0110 yields 0000, and w148 then absorbs that combined value.
         state.w160 = state.w120 ^ state.w160;

@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.AppConfig;
-import unnamed.fr;
-import unnamed.sb;
-import unnamed.sd;
-import unnamed.sh;
+import unnamed.BaseActivity;
+import unnamed.AdEventListener;
+import unnamed.AdRequestBuilder;
+import unnamed.InterstitialAdManager;
 
 /**
  * Category picker: each tile sets a global category code and opens the video list, and banner ads
  * show only when a network is available.
  */
-public class MainActivity extends fr implements View.OnClickListener {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ImageView ivBack;
 
     private TextView tvLatest,tvTrending,tvLoveRomance,tvFunny,tvMissU,tvSad;
-    private sh interstitialAd;
+    private InterstitialAdManager interstitialAd;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,9 +62,9 @@ public class MainActivity extends fr implements View.OnClickListener {
         // no empty slots take up space.
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new sd.a().a());
+            mAdView.loadAd(new AdRequestBuilder.Builder().build());
             mAdView1.setVisibility(View.VISIBLE);
-            mAdView1.a(new sd.a().a());
+            mAdView1.loadAd(new AdRequestBuilder.Builder().build());
 
         } else {
             mAdView.setVisibility(View.GONE);
@@ -125,20 +125,20 @@ public class MainActivity extends fr implements View.OnClickListener {
         }
     }
 
-    private sh createInterstitialAd() {
-        sh interstitialAd = new sh(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new sb() {
+    private InterstitialAdManager createInterstitialAd() {
+        InterstitialAdManager interstitialAd = new InterstitialAdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // When an ad finishes, another one is requested at once, so the next show call can
                 // find one ready.
                 loadInterstitialAd();
@@ -148,13 +148,13 @@ public class MainActivity extends fr implements View.OnClickListener {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new sd.a().a());
+        interstitialAd.loadAd(new AdRequestBuilder.Builder().build());
     }
 
     private void showInterstitialAd() {
         // Shows the ad only when one is loaded; otherwise the call does nothing.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

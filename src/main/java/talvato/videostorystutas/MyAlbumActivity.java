@@ -14,16 +14,16 @@ import com.google.android.gms.ads.AdView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AppConfig;
-import unnamed.fr;
-import unnamed.sb;
-import unnamed.sd;
-import unnamed.sh;
+import unnamed.BaseActivity;
+import unnamed.AdEventListener;
+import unnamed.AdRequestBuilder;
+import unnamed.InterstitialAdManager;
 
 /**
  * Grid of saved files from AppConfig.albumFolder. Leaving it always returns to SplashActivity on a
  * fresh task.
  */
-public class MyAlbumActivity extends fr {
+public class MyAlbumActivity extends BaseActivity {
 
     /**
      * This public static flag is not read or written in this class.
@@ -34,7 +34,7 @@ public class MyAlbumActivity extends fr {
     private ImageView backButton;
     private final Handler handler = new Handler();
 
-    private sh interstitialAd;
+    private InterstitialAdManager interstitialAd;
 
 
     @Override
@@ -62,7 +62,7 @@ public class MyAlbumActivity extends fr {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new sd.a().a());
+            mAdView.loadAd(new AdRequestBuilder.Builder().build());
         } else {
             mAdView.setVisibility(View.GONE);
         }
@@ -88,20 +88,20 @@ public class MyAlbumActivity extends fr {
         showInterstitialAd();
     }
 
-    private sh createInterstitialAd() {
-        sh interstitialAd = new sh(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new sb() {
+    private InterstitialAdManager createInterstitialAd() {
+        InterstitialAdManager interstitialAd = new InterstitialAdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -109,12 +109,12 @@ public class MyAlbumActivity extends fr {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new sd.a().a());
+        interstitialAd.loadAd(new AdRequestBuilder.Builder().build());
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

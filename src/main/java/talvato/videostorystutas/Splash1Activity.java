@@ -6,18 +6,18 @@ import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import unnamed.fr;
-import unnamed.sb;
-import unnamed.sd;
-import unnamed.sh;
+import unnamed.BaseActivity;
+import unnamed.AdEventListener;
+import unnamed.AdRequestBuilder;
+import unnamed.InterstitialAdManager;
 
 /**
  * Timed intro screen: after 3 seconds it replaces itself with SplashActivity.
  */
-public class Splash1Activity extends fr
+public class Splash1Activity extends BaseActivity
 {
     private TextView titleView;
-    private sh interstitialAd;
+    private InterstitialAdManager interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,20 +45,20 @@ public class Splash1Activity extends fr
         },3000);
     }
 
-    private sh createInterstitialAd() {
-        sh interstitialAd = new sh(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new sb() {
+    private InterstitialAdManager createInterstitialAd() {
+        InterstitialAdManager interstitialAd = new InterstitialAdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -66,12 +66,12 @@ public class Splash1Activity extends fr
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new sd.a().a());
+        interstitialAd.loadAd(new AdRequestBuilder.Builder().build());
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

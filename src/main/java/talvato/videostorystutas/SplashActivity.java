@@ -25,23 +25,23 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.AppConfig;
-import unnamed.ab;
-import unnamed.bs;
-import unnamed.fr;
-import unnamed.sb;
-import unnamed.sd;
-import unnamed.sh;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import unnamed.BaseActivity;
+import unnamed.AdEventListener;
+import unnamed.AdRequestBuilder;
+import unnamed.InterstitialAdManager;
 
 /**
  * Home screen with start, album, rate, share, more-apps and policy actions. Back opens an exit
  * confirmation dialog.
  */
-public class SplashActivity extends fr implements View.OnClickListener
+public class SplashActivity extends BaseActivity implements View.OnClickListener
 {
     private ImageView startButton,albumButton,shareButton,rateButton;
     private ImageView more;
     private TextView policy;
-    private sh interstitialAd;
+    private InterstitialAdManager interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,11 +52,11 @@ public class SplashActivity extends fr implements View.OnClickListener
         // Runtime permission requests exist only on API 23 and up; older versions grant storage
         // access at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (bs.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                    bs.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 10. No result handler is shown, so the app continues whether or not
                 // access is granted.
-                ab.a(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
             }
         }
@@ -135,20 +135,20 @@ public class SplashActivity extends fr implements View.OnClickListener
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
-    private sh createInterstitialAd() {
-        sh interstitialAd = new sh(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new sb() {
+    private InterstitialAdManager createInterstitialAd() {
+        InterstitialAdManager interstitialAd = new InterstitialAdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -156,12 +156,12 @@ public class SplashActivity extends fr implements View.OnClickListener
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new sd.a().a());
+        interstitialAd.loadAd(new AdRequestBuilder.Builder().build());
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -185,7 +185,7 @@ public class SplashActivity extends fr implements View.OnClickListener
         AdView mAdView = (AdView)dia.findViewById(R.id.adView);
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new sd.a().a());
+            mAdView.loadAd(new AdRequestBuilder.Builder().build());
         }
         else{
             mAdView.setVisibility(View.GONE);
@@ -268,9 +268,9 @@ public class SplashActivity extends fr implements View.OnClickListener
         AdView mAdView1 = (AdView) findViewById(R.id.adView1);
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new sd.a().a());
+            mAdView.loadAd(new AdRequestBuilder.Builder().build());
             mAdView1.setVisibility(View.VISIBLE);
-            mAdView1.a(new sd.a().a());
+            mAdView1.loadAd(new AdRequestBuilder.Builder().build());
 
         } else {
             mAdView.setVisibility(View.GONE);

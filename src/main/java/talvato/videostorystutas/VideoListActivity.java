@@ -24,20 +24,20 @@ import org.json.JSONObject;
 import unnamed.AppConfig;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
-import unnamed.fr;
-import unnamed.jm;
-import unnamed.jr;
-import unnamed.kb;
-import unnamed.kc;
-import unnamed.sb;
-import unnamed.sd;
-import unnamed.sh;
+import unnamed.BaseActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import unnamed.AdEventListener;
+import unnamed.AdRequestBuilder;
+import unnamed.InterstitialAdManager;
 
 /**
  * Loads one category's video list over the network with a loading dialog. The interstitial is
  * static so other classes can show it through showInterstitialAd.
  */
-public class VideoListActivity extends fr
+public class VideoListActivity extends BaseActivity
 {
     private RecyclerView recyclerView;
     private GridLayoutManager layoutManager;
@@ -50,7 +50,7 @@ public class VideoListActivity extends fr
      * Static, so each new instance replaces it, and it keeps this activity's context after the
      * activity is destroyed.
      */
-    public static sh interstitialAd;
+    public static InterstitialAdManager interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,11 +168,11 @@ public class VideoListActivity extends fr
 
     // Queues a GET request (method 0) for the video list and fills the adapter from its "data" array
     private void loadVideos(String videoUrl) {
-        kc.a(this).a(new kb(0, videoUrl,
-                new jm.b<String>()
+        Volley.newRequestQueue(this).add(new StringRequest(0, videoUrl,
+                new Response.Listener<String>()
                 {
                     @Override
-                    public void a(String response)
+                    public void onResponse(String response)
                     {
                         Log.e("List Fragment", "video responce: " + response);
                         try {
@@ -202,10 +202,10 @@ public class VideoListActivity extends fr
                         }
                     }
                 },
-                new jm.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(jr error) {
-                        Log.e("Error", "voly error: " + error.getMessage() + ", code: " + error.a);
+                    public void onErrorResponse(VolleyError error) {
+                        Log.e("Error", "voly error: " + error.getMessage() + ", code: " + error.networkResponse);
                     }
                 }));
     }
@@ -218,20 +218,20 @@ public class VideoListActivity extends fr
         progressDialog.dismiss();
     }
 
-    private sh createInterstitialAd() {
-        sh interstitialAd = new sh(this);
-        interstitialAd.a(getString(R.string.AdMob_Insti));
-        interstitialAd.a(new sb() {
+    private InterstitialAdManager createInterstitialAd() {
+        InterstitialAdManager interstitialAd = new InterstitialAdManager(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -239,12 +239,12 @@ public class VideoListActivity extends fr
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new sd.a().a());
+        interstitialAd.loadAd(new AdRequestBuilder.Builder().build());
     }
 
     public static void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -253,10 +253,10 @@ public class VideoListActivity extends fr
         AdView mAdView1 = (AdView) findViewById(R.id.adView1);
         if (isNetworkAvailable()) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(new sd.a().a());
+            mAdView.loadAd(new AdRequestBuilder.Builder().build());
 
             mAdView1.setVisibility(View.VISIBLE);
-            mAdView1.a(new sd.a().a());
+            mAdView1.loadAd(new AdRequestBuilder.Builder().build());
 
         } else {
             mAdView.setVisibility(View.GONE);

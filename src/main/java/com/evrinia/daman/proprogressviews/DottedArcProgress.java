@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.Styles;
+import talvato.videostorystutas.R;
 
 /**
  * Custom view that draws six short arcs on one circle and rotates them forever; the animation
@@ -40,13 +40,13 @@ public class DottedArcProgress extends View {
     public DottedArcProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, Styles.Styleable.DottedArcProgress, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedArcProgress, 0, 0);
 
         try {
             // Radius defaults to 50 pixels when the attribute is absent; getDimension has already
             // converted dp/sp units to pixels.
-            dotsRadius = array.getDimension(Styles.Styleable.DottedArcProgress_dots_radius, 50);
-            dotsColor = array.getColor(Styles.Styleable.DottedArcProgress_dots_color, Color.parseColor("#5C6BC0"));
+            dotsRadius = array.getDimension(R.styleable.DottedArcProgress_dots_radius, 50);
+            dotsColor = array.getColor(R.styleable.DottedArcProgress_dots_color, Color.parseColor("#5C6BC0"));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
