@@ -18,6 +18,7 @@ public class Splash1Activity extends BaseActivity
 {
     private TextView titleView;
     private InterstitialAdManager interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,9 +31,9 @@ public class Splash1Activity extends BaseActivity
         titleView=(TextView)findViewById(R.id.tv_title);
         interstitialAd = createInterstitialAd();
         loadInterstitialAd();
-        // A Handler on the main thread runs this once after a 3000 ms delay. It still fires if the
-        // user leaves earlier, because nothing removes it.
-        new Handler().postDelayed(new Runnable() {
+        // A Handler on the main thread runs this once after a 3000 ms delay, unless the screen is
+        // destroyed first (back, or a rotation that posts it anew).
+        handler.postDelayed(new Runnable() {
             @Override
             public void run()
             {
@@ -43,6 +44,12 @@ public class Splash1Activity extends BaseActivity
                 showInterstitialAd();
             }
         },3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private InterstitialAdManager createInterstitialAd() {

@@ -246,10 +246,20 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("image/*");
         sendIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.appName + " Developed By :" + AppConfig.playStoreUrl);
-        // Writes the banner into the shared image store on every share. insertImage returns null
-        // on failure, and Uri.parse(null) would then throw.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null));
+        // Writes the banner into the shared image store on every share. insertImage throws when
+        // storage access is denied and returns null on other failures; both end in a toast.
+        String image;
+        try {
+            image = MediaStore.Images.Media.insertImage(getContentResolver(),
+                    BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null);
+        } catch (SecurityException e) {
+            image = null;
+        }
+        if (image == null) {
+            Toast.makeText(this, "Please Allow Storage Permission and Try Again...", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri uri = Uri.parse(image);
         sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(sendIntent, "Share Image using"));
     }

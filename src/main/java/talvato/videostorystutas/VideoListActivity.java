@@ -25,6 +25,7 @@ import unnamed.AppConfig;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 import unnamed.BaseActivity;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -47,10 +48,11 @@ public class VideoListActivity extends BaseActivity
     private ArrayList<VideoItem> videos = new ArrayList<>();
     private ImageView backButton;
     /**
-     * Static, so each new instance replaces it, and it keeps this activity's context after the
-     * activity is destroyed.
+     * Static, so each new instance replaces it; cleared in onDestroy so it does not keep this
+     * activity's context.
      */
     public static InterstitialAdManager interstitialAd;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,8 +150,8 @@ public class VideoListActivity extends BaseActivity
 
         @Override
         protected void onPreExecute() {
-            // The dialog cannot be cancelled and is dismissed only in showVideos. The error
-            // callback and the "status" not "true" case leave it showing.
+            // The dialog cannot be cancelled; showVideos dismisses it, and so do the error
+            // callback and a response that gives no list.
             progressDialog = new ProgressDialog(VideoListActivity.this);
             progressDialog.setMessage("Loading Video List..");
             progressDialog.setCancelable(false);
@@ -168,7 +170,7 @@ public class VideoListActivity extends BaseActivity
 
     // Queues a GET request (method 0) for the video list and fills the adapter from its "data" array
     private void loadVideos(String videoUrl) {
-        Volley.newRequestQueue(this).add(new StringRequest(0, videoUrl,
+        (requestQueue = Volley.newRequestQueue(this)).add(new StringRequest(0, videoUrl,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -197,8 +199,13 @@ public class VideoListActivity extends BaseActivity
                                     showVideos();
                                 }
                             }
+                            else
+                            {
+                                progressDialog.dismiss();
+                            }
                         } catch (JSONException e) {
                             Log.e("Jeson data", "json error: " + e.getMessage());
+                            progressDialog.dismiss();
                         }
                     }
                 },
@@ -206,6 +213,7 @@ public class VideoListActivity extends BaseActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("Error", "voly error: " + error.getMessage() + ", code: " + error.networkResponse);
+                        progressDialog.dismiss();
                     }
                 }));
     }
@@ -269,5 +277,14 @@ public class VideoListActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         showInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        interstitialAd = null;
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }

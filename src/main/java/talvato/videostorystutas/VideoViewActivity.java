@@ -333,33 +333,36 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Downloads videoBaseUrl/videoLink into videoFile with a 0 to 100 percent dialog; the String
-     * parameters and result are not used.
+     * parameters are not used, and the result is the saved path, or null when the download failed.
      */
     class DownloadTask extends AsyncTask<String, String, String> {
 
         @Override
         protected String doInBackground(String... sUrl) {
 
+            HttpURLConnection connection = null;
+            FileOutputStream outStream = null;
+            InputStream inputStream = null;
             try {
                 URL url = new URL(AppConfig.videoBaseUrl + "/" + videoLink);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.connect();
 
-                // Returns -1 when the server sends no length, which makes the percentages below
-                // negative.
+                // Returns -1 when the server sends no length; no percentage is shown then.
                 totalBytes = connection.getContentLength();
 
-                // A non-OK status is only logged; the body is still read and written to the file.
+                // A non-OK status is logged and fails the download before any file is written.
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     Log.e("Videoview server", "Server returned HTTP " + connection.getResponseCode() + " "
                             + connection.getResponseMessage());
+                    return null;
                 }
                 if (!videoFile.exists())
                     videoFile.createNewFile();
 
-                FileOutputStream outStream = new FileOutputStream(videoFile);
-                InputStream inputStream = connection.getInputStream();
+                outStream = new FileOutputStream(videoFile);
+                inputStream = connection.getInputStream();
                 int tmpByteCnt = 0;
                 byte[] buffer = new byte[1024];
                 downloadedBytes = 0;
@@ -368,17 +371,27 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
                     downloadedBytes += tmpByteCnt;
                     // Example: 512000 of 1024000 bytes gives 512000 * 100 / 1024000 = 50; the 100L
                     // keeps the product in long.
-                    publishProgress("" + (int) (downloadedBytes * 100L / totalBytes));
+                    if (totalBytes > 0)
+                        publishProgress("" + (int) (downloadedBytes * 100L / totalBytes));
                 }
 
-                outStream.close();
-                inputStream.close();
+                return videoFile.getPath();
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // After an error videoFile is null, so later exists() calls on it throw
-                // NullPointerException.
-                videoFile = null;
+                // The partial file is removed, so the next tap downloads it again.
+                videoFile.delete();
+            } finally {
+                try {
+                    if (outStream != null)
+                        outStream.close();
+                    if (inputStream != null)
+                        inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (connection != null)
+                    connection.disconnect();
             }
 
             return null;
@@ -407,12 +420,16 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Runs whether or not the download succeeded, since doInBackground always returns
-            // null.
-            pathView.setVisibility(View.VISIBLE);
-            pathView.setText("Save Successfully :  " + AppConfig.downloadDir + "/" + videoName);
-            Toast.makeText(VideoViewActivity.this, "Video Successfully Saved.",
-                    Toast.LENGTH_SHORT).show();
+            // A null result means the download failed and nothing was saved.
+            if (result != null) {
+                pathView.setVisibility(View.VISIBLE);
+                pathView.setText("Save Successfully :  " + AppConfig.downloadDir + "/" + videoName);
+                Toast.makeText(VideoViewActivity.this, "Video Successfully Saved.",
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(VideoViewActivity.this, "Download Failed, Please Try Again...",
+                        Toast.LENGTH_SHORT).show();
+            }
             progressDialog.dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package talvato.videostorystutas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,10 +32,14 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Only http and https stay in the WebView; any other scheme is handed to the
-                // system as ACTION_VIEW, and startActivity throws if nothing handles it.
+                // system as ACTION_VIEW, with a toast when nothing handles it.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(WebviewActivity.this, "No App Found to Open this Link", Toast.LENGTH_SHORT).show();
+                    }
                     return true;
                 }
                 return false;

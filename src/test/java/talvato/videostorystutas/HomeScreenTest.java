@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +100,38 @@ public class HomeScreenTest {
                 send.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", image.getScheme());
+
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new StorageDenied());
+        home.findViewById(R.id.share).performClick();
+        assertEquals("Please Allow Storage Permission and Try Again...", ShadowToast.getTextOfLatestToast());
+        assertNull(next(home));
+    }
+
+    /** The media store of a device where the user denied storage access. */
+    public static class StorageDenied extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new SecurityException("storage access denied");
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
@@ -112,6 +149,10 @@ public class HomeScreenTest {
         Intent mail = next(page);
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:me@example.com", mail.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "tel:123"));
+        assertEquals("No App Found to Open this Link", ShadowToast.getTextOfLatestToast());
+        assertNull(next(page));
 
         TestServer.offline();
         home.findViewById(R.id.pp_policy).performClick();

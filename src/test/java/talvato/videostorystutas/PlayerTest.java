@@ -99,6 +99,29 @@ public class PlayerTest {
     }
 
     @Test
+    public void aFailedDownloadSavesNothingAndCanBeTriedAgain() throws Exception {
+        AppConfig.videoBaseUrl = AppConfig.serverAddress + "/gone/";
+        server.cut.add("/videos//latest_1.mp4");
+        TextView path = (TextView) player.findViewById(R.id.tv_path);
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            ShadowToast.reset();
+            player.findViewById(R.id.download).performClick();
+            TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Download Failed, Please Try Again...", ShadowToast.getTextOfLatestToast());
+            assertFalse(saved.exists());
+            assertEquals(View.GONE, path.getVisibility());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            AppConfig.loadConfig();
+        }
+        assertEquals("Please Download Video First", clickAndToast(R.id.Iv_share));
+        player.findViewById(R.id.download).performClick();
+        TestServer.idleUntil(() -> "Video Successfully Saved.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("/gone//latest_1.mp4", "/videos//latest_1.mp4", "/videos//latest_1.mp4"), server.requests);
+        assertArrayEquals(Files.readAllBytes(new File(TestServer.ROOT, "videos/latest_1.mp4").toPath()),
+                Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
     public void sharingNeedsTheSavedFileAndWhatsApp() throws Exception {
         assertEquals("Please Download Video First", clickAndToast(R.id.Iv_share));
         ShadowToast.reset();

@@ -15,8 +15,10 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +28,7 @@ import unnamed.AppConfig;
 
 /**
  * Serves the video-server stand-in's files (stubs/server) on 127.0.0.1, with bodies a test may
- * put in place of a file, and points AppConfig's server setting at it.
+ * put in place of a file or break off, and points AppConfig's server setting at it.
  */
 class TestServer {
 
@@ -34,6 +36,8 @@ class TestServer {
 
     final Map<String, String> bodies = new HashMap<>();
     final List<String> requests = new ArrayList<>();
+    /** Paths whose next answer breaks off halfway. */
+    final Set<String> cut = new HashSet<>();
     private final HttpServer server;
 
     TestServer() throws IOException {
@@ -46,6 +50,13 @@ class TestServer {
             File file = new File(ROOT, path);
             byte[] body = bodies.containsKey(path) ? bodies.get(path).getBytes("UTF-8")
                     : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            if (body != null && cut.remove(path)) {
+                // No length, half the body, then the connection drops.
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body, 0, body.length / 2);
+                exchange.getResponseBody().flush();
+                throw new IOException("cut");
+            }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -91,14 +90,22 @@ public class VideoListTest {
     }
 
     @Test
-    public void aListThatIsNotTrueFillsNothing() throws Exception {
+    public void aListThatIsNotTrueBadOrFailedFillsNothingAndClosesTheLoadingDialog() throws Exception {
         server = new TestServer();
         server.bodies.put("/sad.json", "{\"status\":\"false\",\"data\":[\"sad_1.mp4\"]}");
-        RecyclerView list = list(3);
-        TestServer.idleUntil(() -> !ShadowLog.getLogsForTag("List Fragment").isEmpty());
-        assertNull(list.getAdapter());
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        server.bodies.put("/funny.json", "<html>");
+        AppConfig.latestVideosUrl = AppConfig.serverAddress + "/gone.json";
+        int[] categories = {3, 6, 1};
+        String[] logTags = {"List Fragment", "List Fragment", "Error"};
+        for (int i = 0; i < categories.length; i++) {
+            ShadowLog.reset();
+            ShadowDialog.reset();
+            RecyclerView list = list(categories[i]);
+            String tag = logTags[i];
+            TestServer.idleUntil(() -> !ShadowLog.getLogsForTag(tag).isEmpty());
+            assertNull(list.getAdapter());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

@@ -64,40 +64,39 @@ public class DottedArcProgress extends View {
         @Override
         public void run() {
 
-            // An angle only resets after it exceeds 360, so it climbs to 370 before wrapping to 1.
+            // An angle only wraps after it exceeds 360, so it climbs to 370 before wrapping to 20.
             // drawArc accepts angles above 360, so the dot just draws one step past the start.
             if (startAngle1 <= 360) {
                 startAngle1 = startAngle1 + 10;
             } else {
-                // Resetting to 1 rather than subtracting 360 shifts each dot off its 10-degree
-                // grid after the first wrap. For example 30 goes 30, 40 ... 370, 1, 11, so the
-                // spacing between dots changes over time.
-                startAngle1 = 1;
+                // Steps on and subtracts 360, so each dot keeps its place in the group. For
+                // example 30 goes 30, 40 ... 370, 20, 30, and the dots stay 30 degrees apart.
+                startAngle1 = startAngle1 + 10 - 360;
             }
             if (startAngle2 <= 360) {
                 startAngle2 = startAngle2 + 10;
             } else {
-                startAngle2 = 1;
+                startAngle2 = startAngle2 + 10 - 360;
             }
             if (startAngle3 <= 360) {
                 startAngle3 = startAngle3 + 10;
             } else {
-                startAngle3 = 1;
+                startAngle3 = startAngle3 + 10 - 360;
             }
             if (startAngle4 <= 360) {
                 startAngle4 = startAngle4 + 10;
             } else {
-                startAngle4 = 1;
+                startAngle4 = startAngle4 + 10 - 360;
             }
             if (startAngle5 <= 360) {
                 startAngle5 = startAngle5 + 10;
             } else {
-                startAngle5 = 1;
+                startAngle5 = startAngle5 + 10 - 360;
             }
             if (startAngle6 <= 360) {
                 startAngle6 = startAngle6 + 10;
             } else {
-                startAngle6 = 1;
+                startAngle6 = startAngle6 + 10 - 360;
             }
 
             invalidate();
