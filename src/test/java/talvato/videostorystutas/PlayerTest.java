@@ -102,6 +102,7 @@ public class PlayerTest {
     public void aFailedDownloadSavesNothingAndCanBeTriedAgain() throws Exception {
         AppConfig.videoBaseUrl = AppConfig.serverAddress + "/gone/";
         server.cut.add("/videos//latest_1.mp4");
+        // First the server has no such file (404), then its answer breaks off halfway.
         TextView path = (TextView) player.findViewById(R.id.tv_path);
         for (int attempt = 1; attempt <= 2; attempt++) {
             ShadowToast.reset();
