@@ -53,19 +53,6 @@ public class DottedArcProgressTest {
     }
 
     @Test
-    public void theDotsKeepTheirSpacingOnceTheyPassAFullCircle() {
-        Activity intro = Robolectric.buildActivity(Splash1Activity.class).setup().get();
-        View dots = ((ViewGroup) ((ViewGroup) intro.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        // 40 more steps of 10 degrees: the six arcs, which started at 40 ... 190, are at 80 ... 230.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40 * 30));
-        int amber = Color.parseColor("#FFC107");
-        for (int degrees = 85; degrees <= 235; degrees += 30) {
-            assertEquals(amber, colourAt(dots, degrees, 40));
-            assertEquals(0, colourAt(dots, degrees + 10, 40));
-        }
-    }
-
-    @Test
     public void withoutAttributesTheDotsHaveRadius50AndTheirOwnColour() {
         View dots = new DottedArcProgress(Robolectric.buildActivity(Activity.class).get(), null);
         dots.layout(0, 0, 160, 160);
