@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zzn;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class OptionsCreator implements Parcelable.Creator<GoogleSignInOpti
                     field8 = ParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    field9 = ParcelReader.createTypedList(parcel, header, zzn.CREATOR);
+                    field9 = ParcelReader.createTypedList(parcel, header, GoogleSignInOptionsExtensionParcelable.CREATOR);
                     break;
                 default:
                     // Skipping unknown ids lets newer parcels with extra fields still be read.

@@ -65,7 +65,7 @@ public final class SignInCache {
             json = readPref(buildKey("googleSignInAccount", id));
             if (json != null) {
                 try {
-                    return GoogleSignInAccount.a(json);
+                    return GoogleSignInAccount.fromJsonString(json);
                 } catch (JSONException e) {
                 }
             }
@@ -83,7 +83,7 @@ public final class SignInCache {
             json = readPref(buildKey("googleSignInOptions", id));
             if (json != null) {
                 try {
-                    return GoogleSignInOptions.a(json);
+                    return GoogleSignInOptions.fromJsonString(json);
                 } catch (JSONException e) {
                 }
             }

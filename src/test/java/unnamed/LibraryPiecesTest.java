@@ -39,7 +39,7 @@ public class LibraryPiecesTest {
     private static String names(List<Scope> scopes) {
         StringBuilder names = new StringBuilder();
         for (Scope scope : scopes) {
-            names.append(names.length() == 0 ? "" : " ").append(scope.a());
+            names.append(names.length() == 0 ? "" : " ").append(scope.getScopeUri());
         }
         return names.toString();
     }

@@ -15,7 +15,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zzn;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class SignInTest {
         assertEquals("me@example.com", account.email);
         assertEquals(Uri.parse("https://example.com/me.png"), account.photoUrl);
         assertEquals(1700000000L, account.expirationTimeSecs);
-        assertEquals("profile", account.grantedScopes.get(1).a());
+        assertEquals("profile", account.grantedScopes.get(1).getScopeUri());
         assertEquals("Doe", account.familyName);
         assertNull(account.idToken);
         assertNull(account.givenName);
@@ -83,7 +83,7 @@ public class SignInTest {
     @Test
     public void optionsAreRebuiltFromFieldsInAnyOrder() {
         Parcel parcel = object(p -> {
-            field(p, 9, q -> q.writeTypedList(List.of(new zzn(2, new Bundle()))));
+            field(p, 9, q -> q.writeTypedList(List.of(new GoogleSignInOptionsExtensionParcelable(2, new Bundle()))));
             field(p, 3, q -> new Account("me@example.com", "com.google").writeToParcel(q, 0));
             intField(p, 4, 1);
             intField(p, 6, 1);
@@ -94,7 +94,7 @@ public class SignInTest {
         });
         GoogleSignInOptions options = new OptionsCreator().createFromParcel(parcel);
         assertEquals(3, options.versionCode);
-        assertEquals("openid", options.scopes.get(0).a());
+        assertEquals("openid", options.scopes.get(0).getScopeUri());
         assertEquals("me@example.com", options.account.name);
         assertTrue(options.idTokenRequested);
         assertFalse(options.serverAuthCodeRequested);
@@ -133,7 +133,7 @@ public class SignInTest {
                 .putString("googleSignInAccount:42", "{\"id\":\"42\",\"email\":\"me@example.com\",\"grantedScopes\":[\"email\"]}")
                 .commit();
         assertEquals("me@example.com", cache.getDefaultAccount().email);
-        assertEquals("email", cache.getDefaultAccount().grantedScopes.get(0).a());
+        assertEquals("email", cache.getDefaultAccount().grantedScopes.get(0).getScopeUri());
         assertNull(cache.getDefaultOptions());
 
         context.getSharedPreferences("com.google.android.gms.signin", 0).edit()

@@ -14,7 +14,7 @@ public final class Scope implements Parcelable {
         this.scope = scope;
     }
 
-    public final String a() {
+    public final String getScopeUri() {
         return scope;
     }
 

@@ -46,7 +46,7 @@ public class GoogleSignInAccount {
     /**
      * Reads an account stored as JSON, keyed by the field names; absent keys stay null or 0.
      */
-    public static GoogleSignInAccount a(String json) throws JSONException {
+    public static GoogleSignInAccount fromJsonString(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         String photoUrl = object.optString("photoUrl", null);
         return new GoogleSignInAccount(object.optInt("versionCode"), object.optString("id", null),

@@ -6,7 +6,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
-import com.google.android.gms.auth.api.signin.internal.zzn;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -21,12 +21,12 @@ public class GoogleSignInOptions {
     public final Account account;
     public final boolean idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken;
     public final String serverClientId, hostedDomain;
-    public final ArrayList<zzn> extensions;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
 
     public GoogleSignInOptions(int versionCode, ArrayList<Scope> scopes, Account account,
             boolean idTokenRequested, boolean serverAuthCodeRequested,
             boolean forceCodeForRefreshToken, String serverClientId, String hostedDomain,
-            ArrayList<zzn> extensions) {
+            ArrayList<GoogleSignInOptionsExtensionParcelable> extensions) {
         this.versionCode = versionCode;
         this.scopes = scopes;
         this.account = account;
@@ -41,7 +41,7 @@ public class GoogleSignInOptions {
     /**
      * Reads options stored as JSON, keyed by the field names; an account is stored by its name.
      */
-    public static GoogleSignInOptions a(String json) throws JSONException {
+    public static GoogleSignInOptions fromJsonString(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         String accountName = object.optString("accountName", null);
         return new GoogleSignInOptions(object.optInt("versionCode"),
@@ -49,6 +49,6 @@ public class GoogleSignInOptions {
                 accountName == null ? null : new Account(accountName, "com.google"),
                 object.optBoolean("idTokenRequested"), object.optBoolean("serverAuthCodeRequested"),
                 object.optBoolean("forceCodeForRefreshToken"), object.optString("serverClientId", null),
-                object.optString("hostedDomain", null), new ArrayList<zzn>());
+                object.optString("hostedDomain", null), new ArrayList<>());
     }
 }
