@@ -40,7 +40,7 @@ public final class SignInCache {
     }
 
     private SignInCache(Context context) {
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     private final String readPref(String key) {
@@ -96,9 +96,8 @@ public final class SignInCache {
      * "googleSignInAccount:42".
      */
     private static String buildKey(String prefix, String suffix) {
-        String valueOf = String.valueOf(":");
-        StringBuilder stringBuilder = new StringBuilder((((String.valueOf(prefix).length() + 0) + String.valueOf(valueOf).length()) + String.valueOf(suffix).length()));
-        stringBuilder.append(prefix).append(valueOf).append(suffix);
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(prefix).length() + 1 + String.valueOf(suffix).length());
+        stringBuilder.append(prefix).append(":").append(suffix);
         return stringBuilder.toString();
     }
 }
