@@ -5,20 +5,20 @@ package unnamed;
  */
 public final class HashCodeBuilder {
 	private static int PRIME = 31;
-	private int ho = 1;
+	private int hash = 1;
 
 	public final int getHash() {
-		return ho;
+		return hash;
 	}
 
 	public final HashCodeBuilder hashObject(Object obj) {
 		// A null object adds 0, so it hashes the same as false.
-		this.ho = (ho * PRIME + (obj == null ? 0 : obj.hashCode()));
+		this.hash = (hash * PRIME + (obj == null ? 0 : obj.hashCode()));
 		return this;
 	}
 
 	public final HashCodeBuilder hashBoolean(boolean b) {
-		this.ho = (PRIME * ho + (b ? 1 : 0));
+		this.hash = (PRIME * hash + (b ? 1 : 0));
 		return this;
 	}
 }

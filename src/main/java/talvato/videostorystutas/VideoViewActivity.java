@@ -220,11 +220,11 @@ public class VideoViewActivity extends BaseActivity implements View.OnClickListe
      * Returns true when the package manager knows the package name, false when it throws
      * NameNotFoundException.
      */
-    private boolean isAppInstalled(String url) {
+    private boolean isAppInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
