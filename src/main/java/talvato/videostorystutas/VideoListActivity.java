@@ -25,6 +25,7 @@ import unnamed.AppConfig;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 import unnamed.BaseActivity;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -168,9 +169,9 @@ public class VideoListActivity extends BaseActivity
     }
 
 
-    // Queues a GET request (method 0) for the video list and fills the adapter from its "data" array
+    // Queues a GET request for the video list and fills the adapter from its "data" array
     private void loadVideos(String videoUrl) {
-        (requestQueue = Volley.newRequestQueue(this)).add(new StringRequest(0, videoUrl,
+        (requestQueue = Volley.newRequestQueue(this)).add(new StringRequest(Request.Method.GET, videoUrl,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -192,7 +193,7 @@ public class VideoListActivity extends BaseActivity
                                         // The first argument is the full URL (base plus the
                                         // entry); the second is the raw entry. The cast on the
                                         // line above requires every entry to be a string.
-                                        videos.add(new VideoItem(AppConfig.videoBaseUrl+data.getString(i).toString(),data.getString(i).toString()));
+                                        videos.add(new VideoItem(AppConfig.videoBaseUrl+data.getString(i),data.getString(i)));
                                     }
                                     // Adds to the existing list, so calling this again on the same
                                     // instance would duplicate items.
